@@ -124,8 +124,7 @@ public class DetailsActivity extends Activity {
     // Options
     // ---------------------------------
     private void Options() {
-        // getTextSize() gives pixels, while setTextSize(float) below takes sp.
-        textSize = this.txtContentPost.getTextSize();
+        textSize = this.txtContentPost.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
         customDialog = new Dialog(DetailsActivity.this);
         customDialog.setTitle(getApplicationContext().getString(R.string.dialog_options_name));
         customDialog.setContentView(R.layout.options_dialog);

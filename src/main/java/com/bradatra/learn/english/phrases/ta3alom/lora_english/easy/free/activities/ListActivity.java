@@ -113,7 +113,7 @@ public class ListActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		AnalyticsManager.BackStep("Details Activity", mTracker);
+		AnalyticsManager.BackStep("List Activity", mTracker);
 	}
 
 	// ---------------------------------
