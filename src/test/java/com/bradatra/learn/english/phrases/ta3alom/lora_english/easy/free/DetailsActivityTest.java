@@ -95,7 +95,7 @@ public class DetailsActivityTest extends ScreenTest {
         ad.dismiss();
         idle();
         assertTrue(hits().contains(TRACKER + "money_interstitial | Closed | Closed"));
-        assertEquals(2, hits().stream().filter(hit -> hit.endsWith("money_interstitial | Loaded | Loaded")).count());
+        assertEquals(2, count("money_interstitial | Loaded | Loaded"));
     }
 
     @Test

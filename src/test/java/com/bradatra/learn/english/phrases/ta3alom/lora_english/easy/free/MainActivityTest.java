@@ -49,7 +49,7 @@ public class MainActivityTest extends ScreenTest {
         Activity details = openPhrase(0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.adView).getVisibility());
         // main, list and details
-        assertEquals(3, hits().stream().filter(hit -> hit.endsWith("money_banner | Loaded | Loaded")).count());
+        assertEquals(3, count("money_banner | Loaded | Loaded"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class MainActivityTest extends ScreenTest {
         TextView text = (TextView) ((ScrollView) about.findViewById(R.id.scrollView)).getChildAt(0);
         assertEquals(about.getString(R.string.About_description), text.getText().toString());
         assertTrue(hits().contains(TRACKER + "Main GUI | About Button | null"));
-        assertEquals(2, hits().stream().filter(hit -> hit.endsWith("money_banner | Loaded | Loaded")).count());
+        assertEquals(2, count("money_banner | Loaded | Loaded"));
     }
 
     @Test

@@ -65,6 +65,11 @@ public abstract class ScreenTest {
         return hits;
     }
 
+    /** How many hits end with the given category, action and label. */
+    static long count(String hitEnding) {
+        return hits().stream().filter(hit -> hit.endsWith(hitEnding)).count();
+    }
+
     ListActivity openList() throws ClassNotFoundException {
         ListActivity list = follow(click(start(MainActivity.class, null), R.id.Start_List));
         load();
