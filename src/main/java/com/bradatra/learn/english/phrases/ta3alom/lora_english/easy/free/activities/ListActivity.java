@@ -41,7 +41,7 @@ public class ListActivity extends Activity {
 	 */
 	static String[] title_post;
 	static int[] id;
-	static DBHelper dbhelper;
+	DBHelper dbhelper;
 
 	//GA
 	Tracker mTracker;
