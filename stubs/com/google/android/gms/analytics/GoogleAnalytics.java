@@ -1,13 +1,11 @@
-// Stand-in for the analytics service SDK's entry point: one instance per app that keeps its
-// settings and hands out trackers; nothing is sent anywhere.
+// Stand-in for the analytics service SDK's entry point: one instance per app that hands out
+// trackers; nothing is sent anywhere, so its settings change nothing.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
-    private int localDispatchPeriod;
-    private boolean dryRun;
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -17,11 +15,9 @@ public class GoogleAnalytics {
     }
 
     public void setLocalDispatchPeriod(int seconds) {
-        this.localDispatchPeriod = seconds;
     }
 
     public void setDryRun(boolean dryRun) {
-        this.dryRun = dryRun;
     }
 
     public Tracker newTracker(String trackingId) {

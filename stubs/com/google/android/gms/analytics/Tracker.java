@@ -1,5 +1,6 @@
 // Stand-in for the analytics service SDK's tracker: each hit is written as one line to the Android
-// log (tag "Tracker") with the tracker's id; nothing is sent anywhere.
+// log (tag "Tracker") with the tracker's id; nothing is sent anywhere, so its settings change
+// nothing.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -8,24 +9,18 @@ import java.util.Map;
 
 public class Tracker {
     private final String trackingId;
-    private boolean advertisingIdCollection;
-    private boolean autoActivityTracking;
-    private boolean exceptionReporting;
 
     Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     public void enableAdvertisingIdCollection(boolean enabled) {
-        this.advertisingIdCollection = enabled;
     }
 
     public void enableAutoActivityTracking(boolean enabled) {
-        this.autoActivityTracking = enabled;
     }
 
     public void enableExceptionReporting(boolean enabled) {
-        this.exceptionReporting = enabled;
     }
 
     public void send(Map<String, String> hit) {
