@@ -32,7 +32,7 @@ public class MainClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.Start_List:
-				this.LaunchMainActivity();
+				this.LaunchListActivity();
 				break;
 			case R.id.About_Sceen:
 				this.LaunchAboutActivity();
@@ -45,10 +45,7 @@ public class MainClickListener implements View.OnClickListener {
 		}
 	}
 
-	/**
-	 * Opens ListActivity, whatever the name says.
-	 */
-	private void LaunchMainActivity() {
+	private void LaunchListActivity() {
         /**** Google Analytics ****/
 		AnalyticsManager.MainGUI("Main Button", this.tracker);
 		Intent intent = new Intent(this.context, ListActivity.class);
