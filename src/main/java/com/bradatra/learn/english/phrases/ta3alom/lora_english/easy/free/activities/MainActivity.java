@@ -53,27 +53,27 @@ public class MainActivity extends Activity {
 		this.shareManager = new ShareManager(this);
 		this.shareManager._ini_FBShare(MainActivity.this, this.share_url, this.mTracker);
 
-		Button P1 = (Button) findViewById(R.id.Start_List);
-		Button P2 = (Button) findViewById(R.id.Rate_Us);
-		Button P3 = (Button) findViewById(R.id.About_Sceen);
-		Button P4 = (Button) findViewById(R.id.share_app_btn);
+		Button startListButton = (Button) findViewById(R.id.Start_List);
+		Button rateUsButton = (Button) findViewById(R.id.Rate_Us);
+		Button aboutButton = (Button) findViewById(R.id.About_Sceen);
+		Button shareAppButton = (Button) findViewById(R.id.share_app_btn);
 
-		FeaturesManager.setFontTitle(this, P1);
-		FeaturesManager.setFontTitle(this, P2);
-		FeaturesManager.setFontTitle(this, P3);
-		FeaturesManager.setFontTitle(this, P4);
+		FeaturesManager.setFontTitle(this, startListButton);
+		FeaturesManager.setFontTitle(this, rateUsButton);
+		FeaturesManager.setFontTitle(this, aboutButton);
+		FeaturesManager.setFontTitle(this, shareAppButton);
 
-		P4.setOnClickListener(new android.view.View.OnClickListener() {
+		shareAppButton.setOnClickListener(new android.view.View.OnClickListener() {
 			public void onClick(View view) {
 				shareManager.shareFBShare("Main");
 			}
 		});
 
-		// One listener class tells the three buttons apart by view id; P4 has its own listener
-		// above.
-		P1.setOnClickListener(new MainClickListener(this, this.mTracker));
-		P2.setOnClickListener(new MainClickListener(this, this.mTracker));
-		P3.setOnClickListener(new MainClickListener(this, this.mTracker));
+		// One listener class tells the three buttons apart by view id; the share button has its own
+		// listener above.
+		startListButton.setOnClickListener(new MainClickListener(this, this.mTracker));
+		rateUsButton.setOnClickListener(new MainClickListener(this, this.mTracker));
+		aboutButton.setOnClickListener(new MainClickListener(this, this.mTracker));
 
 		FacebookSdk.sdkInitialize(this.getApplicationContext());
 		AppEventsLogger.activateApp(this);
