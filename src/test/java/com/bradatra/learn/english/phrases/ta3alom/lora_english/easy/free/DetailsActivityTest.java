@@ -107,11 +107,11 @@ public class DetailsActivityTest extends ScreenTest {
     }
 
     private static TextView text(DetailsActivity details, int id) {
-        return (TextView) details.findViewById(id);
+        return details.findViewById(id);
     }
 
     private static TextView text(Dialog dialog, int id) {
-        return (TextView) dialog.findViewById(id);
+        return dialog.findViewById(id);
     }
 
     private static Dialog openOptions(DetailsActivity details) {
@@ -120,7 +120,7 @@ public class DetailsActivityTest extends ScreenTest {
     }
 
     private static void drag(Dialog options, int progress) {
-        SeekBar seekBar = (SeekBar) options.findViewById(R.id.seekBar);
+        SeekBar seekBar = options.findViewById(R.id.seekBar);
         seekBar.setProgress(progress);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
     }

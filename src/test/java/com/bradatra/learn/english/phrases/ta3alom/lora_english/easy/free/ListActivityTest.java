@@ -27,7 +27,7 @@ public class ListActivityTest extends ScreenTest {
     @Test
     public void listShowsTheTitlesOnceLoadedAndATapOpensThatPhrase() throws Exception {
         ListActivity list = follow(click(start(MainActivity.class, null), R.id.Start_List));
-        ListView posts = (ListView) list.findViewById(R.id.list_posts);
+        ListView posts = list.findViewById(R.id.list_posts);
         assertEquals(View.GONE, posts.getVisibility());
         load();
         assertEquals(View.VISIBLE, posts.getVisibility());

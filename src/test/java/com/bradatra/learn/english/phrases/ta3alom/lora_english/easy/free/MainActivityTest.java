@@ -35,7 +35,7 @@ public class MainActivityTest extends ScreenTest {
         String[] labels = new String[4];
         int[] ids = {R.id.Start_List, R.id.Rate_Us, R.id.About_Sceen, R.id.share_app_btn};
         for (int i = 0; i < ids.length; i++) {
-            Button button = (Button) main.findViewById(ids[i]);
+            Button button = main.findViewById(ids[i]);
             assertNotNull(button.getTypeface());
             labels[i] = button.getText().toString();
         }

@@ -32,7 +32,7 @@ public class AboutActivity extends Activity {
 		this.mTracker = featuresManager._init_analytics(this);
 		
 		// Banner initialization
-		AdView adView		=	(AdView)findViewById(R.id.adView);
+		AdView adView		=	findViewById(R.id.adView);
 		// The banner gets the tracker, so analytics has to be set up first.
 		FeaturesManager._init_banner(adView, this.mTracker);
 		

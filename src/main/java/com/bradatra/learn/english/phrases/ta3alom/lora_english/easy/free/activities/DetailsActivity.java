@@ -65,7 +65,7 @@ public class DetailsActivity extends Activity {
         this.mTracker = featuresManager._init_analytics(this);
 
         // Banner initialization
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         FeaturesManager._init_banner(adView, this.mTracker);
 
         // This second FeaturesManager is kept in a field because the delayed interstitial runs
@@ -79,12 +79,12 @@ public class DetailsActivity extends Activity {
 
         dbhelper = new DBHelper(this);
 
-        txtTitlePost = (TextView) findViewById(R.id.title_post);
-        txtContentPost = (TextView) findViewById(R.id.content_post);
+        txtTitlePost = findViewById(R.id.title_post);
+        txtContentPost = findViewById(R.id.content_post);
 
-        sclDetail = (ScrollView) findViewById(R.id.sclDetail);
+        sclDetail = findViewById(R.id.sclDetail);
 
-        settingsBtn = (ImageButton) findViewById(R.id.settingsBtn);
+        settingsBtn = findViewById(R.id.settingsBtn);
 
         settingsBtn.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class DetailsActivity extends Activity {
     // Change the title font
     // ---------------------------------
     private void changeTitleFont() {
-        TextView titleTextView = (TextView) findViewById(R.id.txtTitleApp);
+        TextView titleTextView = findViewById(R.id.txtTitleApp);
         FeaturesManager.setFontTitle(this, titleTextView);
     }
 
@@ -129,13 +129,13 @@ public class DetailsActivity extends Activity {
         customDialog.setTitle(getApplicationContext().getString(R.string.dialog_options_name));
         customDialog.setContentView(R.layout.options_dialog);
 
-        final SeekBar seekBar = (SeekBar) customDialog.findViewById(R.id.seekBar);
+        final SeekBar seekBar = customDialog.findViewById(R.id.seekBar);
 
-        final TextView textSizeView = (TextView) customDialog.findViewById(R.id.sizeTextView);
+        final TextView textSizeView = customDialog.findViewById(R.id.sizeTextView);
 
-        TextView textDetail = (TextView) customDialog.findViewById(R.id.textView);
-        Button okSave = (Button) customDialog.findViewById(R.id.okSave);
-        Button cancelSave = (Button) customDialog.findViewById(R.id.cancelSave);
+        TextView textDetail = customDialog.findViewById(R.id.textView);
+        Button okSave = customDialog.findViewById(R.id.okSave);
+        Button cancelSave = customDialog.findViewById(R.id.cancelSave);
 
         FeaturesManager.setFontTitle(this, textDetail);
         FeaturesManager.setFontTitle(this, okSave);

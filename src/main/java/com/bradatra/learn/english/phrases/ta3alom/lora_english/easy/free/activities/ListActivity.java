@@ -70,7 +70,7 @@ public class ListActivity extends Activity {
 		this.mTracker = featuresManager._init_analytics(this);
 
 		// Banner initialization
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		FeaturesManager._init_banner(adView, this.mTracker);
 
 		// Appends to the instance field, once per activity instance.
@@ -78,7 +78,7 @@ public class ListActivity extends Activity {
 		this.shareManager = new ShareManager(this.getApplicationContext());
 		shareManager._ini_FBShare(ListActivity.this, this.share_url, this.mTracker);
 
-		ImageButton shareBtn = (ImageButton) findViewById(R.id.share_btn);
+		ImageButton shareBtn = findViewById(R.id.share_btn);
 
 		shareBtn.setOnClickListener(new android.view.View.OnClickListener() {
 			public void onClick(View view) {
@@ -106,7 +106,7 @@ public class ListActivity extends Activity {
 	// Change the title font
 	// ---------------------------------
 	private void changeTitleFont() {
-		TextView titleTextView = (TextView) findViewById(R.id.txtTitleApp);
+		TextView titleTextView = findViewById(R.id.txtTitleApp);
 		FeaturesManager.setFontTitle(this, titleTextView);
 	}
 
@@ -142,7 +142,7 @@ public class ListActivity extends Activity {
 	// Setup the List container
 	// ---------------------------------
 	private void _init_list_container() {
-		list_posts = (ListView) findViewById(R.id.list_posts);
+		list_posts = findViewById(R.id.list_posts);
 		list_posts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {

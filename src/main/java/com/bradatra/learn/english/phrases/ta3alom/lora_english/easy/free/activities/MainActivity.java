@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 		this.mTracker = featuresManager._init_analytics(this);
 
 		// Banner initialization
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		FeaturesManager._init_banner(adView, this.mTracker);
 
 		// Share link is the store URL, then the package name, then the referrer query.
@@ -53,10 +53,10 @@ public class MainActivity extends Activity {
 		this.shareManager = new ShareManager(this);
 		this.shareManager._ini_FBShare(MainActivity.this, this.share_url, this.mTracker);
 
-		Button startListButton = (Button) findViewById(R.id.Start_List);
-		Button rateUsButton = (Button) findViewById(R.id.Rate_Us);
-		Button aboutButton = (Button) findViewById(R.id.About_Sceen);
-		Button shareAppButton = (Button) findViewById(R.id.share_app_btn);
+		Button startListButton = findViewById(R.id.Start_List);
+		Button rateUsButton = findViewById(R.id.Rate_Us);
+		Button aboutButton = findViewById(R.id.About_Sceen);
+		Button shareAppButton = findViewById(R.id.share_app_btn);
 
 		FeaturesManager.setFontTitle(this, startListButton);
 		FeaturesManager.setFontTitle(this, rateUsButton);

@@ -29,7 +29,7 @@ public class AdapterList extends ArrayAdapter<ListItems> {
         if (row == null) {
             row = LayoutInflater.from(getContext()).inflate(layout, parent, false);
         }
-        TextView txtTitlePost = (TextView) row.findViewById(R.id.txtTitlePost);
+        TextView txtTitlePost = row.findViewById(R.id.txtTitlePost);
         txtTitlePost.setText(getItem(position).getTitle());
         return row;
     }
