@@ -1,12 +1,10 @@
-// Stand-in for the sign-in and sharing service SDK's entry point: it only keeps the context.
+// Stand-in for the sign-in and sharing service SDK's entry point: there is no service here, so
+// there is nothing to set up.
 package com.facebook;
 
 import android.content.Context;
 
 public class FacebookSdk {
-    private static Context applicationContext;
-
     public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context;
     }
 }
